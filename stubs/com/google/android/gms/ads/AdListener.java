@@ -1,0 +1,14 @@
+/* Stand-in for Google Mobile Ads (no ad server can be reached here): the ad listener. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
