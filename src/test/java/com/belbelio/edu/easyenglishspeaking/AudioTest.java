@@ -24,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,11 +70,17 @@ public class AudioTest {
     }
 
     @Test
-    public void offlineWithoutAFileShowsTheToastAndHoldsNoPlayer() {
+    public void offlineWithoutAFileOrWithACorruptFileHoldsNoPlayer() throws Exception {
         LessonActivity activity = LessonTest.open(1).get();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tapLesson(activity, 3);
         assertEquals(activity.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(MediaManager.getAudioStreamer());
+
+        File corrupt = new File(activity.getExternalFilesDir(null), "ordering.mp3");
+        corrupt.createNewFile();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.fromFile(corrupt)), new IOException("corrupt"));
+        tapLesson(activity, 4);
         assertNull(MediaManager.getAudioStreamer());
     }
 

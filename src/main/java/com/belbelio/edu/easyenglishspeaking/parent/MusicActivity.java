@@ -58,6 +58,11 @@ public class MusicActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A player that failed to start is released and the slot cleared, as when offline.
+            if (MediaManager.getAudioStreamer() != null) {
+                MediaManager.getAudioStreamer().interrupt();
+                MediaManager.setAudioStreamer(null);
+            }
         }
     }
 
