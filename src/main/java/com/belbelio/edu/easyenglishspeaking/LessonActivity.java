@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.belbelio.edu.easyenglishspeaking.adapter.ListViewAdapter;
@@ -44,7 +43,7 @@ public class LessonActivity extends MusicActivity {
         adapter.getFilterList().addAll(DatabaseIO.database(this).getLessons(favoriteOnly));
         adapter.filter("");
 
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -69,7 +68,7 @@ public class LessonActivity extends MusicActivity {
             }
         });
 
-        repeatButton = (ImageButton) findViewById(R.id.repeatButton);
+        repeatButton = findViewById(R.id.repeatButton);
         showRepeatState();
         repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +79,7 @@ public class LessonActivity extends MusicActivity {
             }
         });
 
-        admobBanner(this, (LinearLayout) findViewById(R.id.adsView));
+        admobBanner(this, findViewById(R.id.adsView));
     }
 
     private void showRepeatState() {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +27,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<Item>(this, android.R.layout.simple_list_item_2, android.R.id.text1, Config.items) {
             @Override
             public boolean isEnabled(int position) {
@@ -39,7 +38,7 @@ public class MainActivity extends BaseActivity {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 Item item = getItem(position);
-                TextView subtitle = (TextView) view.findViewById(android.R.id.text2);
+                TextView subtitle = view.findViewById(android.R.id.text2);
                 ((TextView) view.findViewById(android.R.id.text1)).setTypeface(null, item.isSection() ? Typeface.BOLD : Typeface.NORMAL);
                 subtitle.setVisibility(item.isSection() ? View.GONE : View.VISIBLE);
                 subtitle.setText(item.isSection() ? "" : ((EntryItem) item).getSubtitle());
@@ -71,7 +70,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        admobBanner(this, (LinearLayout) findViewById(R.id.adsView));
+        admobBanner(this, findViewById(R.id.adsView));
         startAppRigister(this);
     }
 }

@@ -78,8 +78,8 @@ public class ListViewAdapter extends ArrayAdapter<JSONObject> {
             holder = new Holder();
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.fragment_main_row, parent, false);
-            holder.title = (TextView) convertView.findViewById(R.id.page_title); holder.title.setTypeface(typeface);
-            holder.favoriteButton = (ImageButton) convertView.findViewById(R.id.favoriteButton);
+            holder.title = convertView.findViewById(R.id.page_title); holder.title.setTypeface(typeface);
+            holder.favoriteButton = convertView.findViewById(R.id.favoriteButton);
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
@@ -87,7 +87,7 @@ public class ListViewAdapter extends ArrayAdapter<JSONObject> {
         // If the title is missing, getString throws and the rest of the binding for this row is
         // skipped.
         try {
-            holder.title.setText(jsonObject.getString(KEYConstants.KEY_TITLE).toString());
+            holder.title.setText(jsonObject.getString(KEYConstants.KEY_TITLE));
             // The button shows only for rows that carry a favorite value. Otherwise it is hidden,
             // so a recycled view cannot keep a button from another row.
             if(jsonObject.has(KEYConstants.KEY_FAVORITE)){
@@ -97,7 +97,6 @@ public class ListViewAdapter extends ArrayAdapter<JSONObject> {
                 }else{
                     holder.favoriteButton.setBackgroundResource(R.drawable.favourite_btn);
                 }
-                final Holder holder1 = holder;
                 // The listener is set again on every bind, so a recycled button always acts on the
                 // row it currently shows.
                 holder.favoriteButton.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +110,7 @@ public class ListViewAdapter extends ArrayAdapter<JSONObject> {
                                 // A result of -1 counts as failure, and the icon and stored value
                                 // are left as they were.
                                 if(update != -1){
-                                    holder1.favoriteButton.setBackgroundResource(R.drawable.favourite_btn);
+                                    holder.favoriteButton.setBackgroundResource(R.drawable.favourite_btn);
                                     // Writing the new value into the row object keeps it after
                                     // rebinding, so the next getView draws the matching icon.
                                     getItem(position).put(KEYConstants.KEY_FAVORITE, "0");
@@ -119,7 +118,7 @@ public class ListViewAdapter extends ArrayAdapter<JSONObject> {
                             }else{
                                 int update = DatabaseIO.database(mContext).updateFavorite(jsonObject.getInt(KEYConstants.KEY_ID), false);
                                 if(update != -1){
-                                    holder1.favoriteButton.setBackgroundResource(R.drawable.favourite_btn_selected);
+                                    holder.favoriteButton.setBackgroundResource(R.drawable.favourite_btn_selected);
                                     getItem(position).put(KEYConstants.KEY_FAVORITE, "1");
                                 }
                             }
