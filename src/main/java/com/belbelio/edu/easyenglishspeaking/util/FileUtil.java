@@ -12,8 +12,7 @@ public class FileUtil {
      * lastIndexOf gives -1 and the whole string returns.
      */
     public static String getFilename(String url) {
-        int lastIndex;
-        lastIndex = url.lastIndexOf("/");
+        int lastIndex = url.lastIndexOf("/");
         return url.substring(lastIndex+1);
     }
 
@@ -22,17 +21,14 @@ public class FileUtil {
      * file.
      */
     public static File mediaFile(Context context, String url){
-        File filePath = new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url));
-        return filePath;
+        return new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url));
     }
 
     public static boolean fileExists(Context context, String url){
-        File fileExit = new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url));
-        return fileExit.exists();
+        return new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url)).exists();
     }
 
     public static String filePath(Context context, String url) {
-        File fileExit = new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url));
-        return fileExit.getAbsolutePath();
+        return new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url)).getAbsolutePath();
     }
 }
