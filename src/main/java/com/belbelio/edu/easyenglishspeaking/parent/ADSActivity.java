@@ -75,8 +75,8 @@ public class ADSActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         if(!failedToLoad){
                             facebookBanner(context, adsView);
                         }else{

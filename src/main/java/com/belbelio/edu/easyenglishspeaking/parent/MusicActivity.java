@@ -42,11 +42,11 @@ public class MusicActivity extends BaseActivity {
         }
         try {
             MediaManager.setAudioStreamer(new StreamingMediaPlayer(this, musicHandler));
-            File fileURL = FileUtil.mediaFile(this, url);
+            File audioFile = FileUtil.mediaFile(this, url);
             // A stored file is played in preference to streaming. The loop flag is applied only to
             // the streaming case.
-            if(fileURL.exists()) {
-                MediaManager.getAudioStreamer().startMediaPlayer(fileURL);
+            if(audioFile.exists()) {
+                MediaManager.getAudioStreamer().startMediaPlayer(audioFile);
             }else if(NetworkUtil.isOnline(context)){
                 MediaManager.getAudioStreamer().startStreaming(url);
                 MediaManager.getAudioStreamer().setLoop(isRepeat);
