@@ -25,10 +25,10 @@ public class FileUtil {
     }
 
     public static boolean fileExists(Context context, String url){
-        return new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url)).exists();
+        return mediaFile(context, url).exists();
     }
 
     public static String filePath(Context context, String url) {
-        return new File(context.getExternalFilesDir(null).getPath()+"/"+getFilename(url)).getAbsolutePath();
+        return mediaFile(context, url).getAbsolutePath();
     }
 }
